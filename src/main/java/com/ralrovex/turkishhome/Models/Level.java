@@ -1,0 +1,8 @@
+package com.ralrovex.turkishhome.Models;
+
+public class Level {
+
+    public int id;
+    public String name;
+
+}

@@ -1,0 +1,7 @@
+package com.ralrovex.turkishhome.Models;
+
+public class Settings {
+
+    public int id;
+    public String name;
+}

@@ -3,8 +3,8 @@ package com.ralrovex.turkishhome.BackEnd;
 import java.util.List;
 
 /**
- * ApiSelect uses this raw, so T is never checked against the delivered list.
+ * The element type is never checked against the delivered list: each listener casts it.
  */
-public interface RequestListenerList<T> {
-    public void onSuccess(List<T> returned);
+public interface RequestListenerList {
+    public void onSuccess(List<?> returned);
 }

@@ -1,0 +1,93 @@
+package com.ralrovex.turkishhome;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrovex.turkishhome.Adapters.LinearLayoutManagerWrapper;
+import com.ralrovex.turkishhome.Adapters.UnitsAdapter;
+import com.ralrovex.turkishhome.BackEnd.ApiSelect;
+import com.ralrovex.turkishhome.BackEnd.RequestListenerList;
+import com.ralrovex.turkishhome.Models.Unit;
+
+import java.util.List;
+
+/**
+ * Unit list screen for the material passed as the "id" extra, reached from MaterialsAdapter.
+ */
+public class UnitsActivity extends Activity {
+    Typeface font;
+    TextView txtTitle;
+    private ApiSelect apiSelect = new ApiSelect();
+    private RecyclerView levelsRecyclerView;
+    UnitsAdapter adapter;
+    int id=0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_units);
+        id = this.getIntent().getExtras().getInt("id");
+        font = Typeface.createFromAsset(getAssets(), "droid.ttf");
+        levelsRecyclerView = (RecyclerView) findViewById(R.id.orders_recycler_view);
+        txtTitle = (TextView)findViewById(R.id.txtTitle);
+        txtTitle.setTypeface(font);
+        txtTitle.startAnimation(inFromRightAnimation());
+        apiSelect.UnitsGetDropDownList(this,id, new RequestListenerList() {
+            @Override
+            public void onSuccess(List<?> items2) {
+                final List<Unit> items = (List<Unit>) items2;
+
+                populateStoreRecyclerView(items);
+            }
+        });
+    }
+
+
+
+    /**
+     * Slides in from one full own width to the right to its laid-out position over 1000 ms,
+     * speeding up.
+     */
+    private Animation inFromRightAnimation() {
+
+        Animation inFromRight = new TranslateAnimation(
+                Animation.RELATIVE_TO_SELF, +1.0f, Animation.RELATIVE_TO_SELF,
+                0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+                Animation.RELATIVE_TO_SELF, 0.0f);
+        inFromRight.setDuration(1000);
+        inFromRight.setInterpolator(new AccelerateInterpolator());
+        return inFromRight;
+    }
+
+    /**
+     * Replaces the layout manager and adapter on every call, so repeated calls show only the
+     * latest items.
+     */
+    private void populateStoreRecyclerView(List<Unit> items)
+    {
+        LinearLayoutManager manager = new LinearLayoutManagerWrapper(this, LinearLayoutManager.VERTICAL, false);
+        levelsRecyclerView.setLayoutManager(manager);
+
+        adapter = new UnitsAdapter(this, items);
+        levelsRecyclerView.setAdapter(adapter);
+
+        // Keeps up to 100 off-screen item views before they are recycled.
+        levelsRecyclerView.setItemViewCacheSize(100);
+
+        adapter.notifyItemInserted(items.size());
+
+    }
+}

@@ -14,6 +14,7 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -22,7 +23,7 @@ import stubs.BackEnd;
 
 /**
  * Runs the back-end stand-in for the tests on their own data, on one port for the whole run, and
- * waits for the app's answers on the main looper.
+ * waits for the app's answers on the main looper, whose clock goes on meanwhile.
  */
 class TestBackEnd {
     static final String DATA = read("/backend.json");
@@ -53,7 +54,7 @@ class TestBackEnd {
                 throw new AssertionError("no answer in time");
             }
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 

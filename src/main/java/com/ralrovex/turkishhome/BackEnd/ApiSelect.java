@@ -55,7 +55,7 @@ public class ApiSelect {
             @Override
             public void onFailure(Call<List<Notification>> call, Throwable t) {
                 Log.e(methodName,"========exception========");
-                Log.e(methodName,t.getMessage());
+                Log.e(methodName,""+t.getMessage());
             }
         });
     }
@@ -81,7 +81,7 @@ public class ApiSelect {
             @Override
             public void onFailure(Call<List<Material>> call, Throwable t) {
                 Log.e(methodName,"========exception========");
-                Log.e(methodName,t.getMessage());
+                Log.e(methodName,""+t.getMessage());
             }
         });
     }
@@ -103,7 +103,7 @@ public class ApiSelect {
             @Override
             public void onFailure(Call<List<Level>> call, Throwable t) {
                 Log.e(methodName,"========exception========");
-                Log.e(methodName,t.getMessage());
+                Log.e(methodName,""+t.getMessage());
             }
         });
     }
@@ -131,7 +131,7 @@ public class ApiSelect {
             @Override
             public void onFailure(Call<List<Exam>> call, Throwable t) {
                 Log.e(methodName,"========exception========");
-                Log.e(methodName,t.getMessage());
+                Log.e(methodName,""+t.getMessage());
             }
         });
     }
@@ -157,7 +157,7 @@ public class ApiSelect {
             @Override
             public void onFailure(Call<List<Exam>> call, Throwable t) {
                 Log.e(methodName,"========exception========");
-                Log.e(methodName,t.getMessage());
+                Log.e(methodName,""+t.getMessage());
             }
         });
     }
@@ -183,7 +183,7 @@ public class ApiSelect {
             @Override
             public void onFailure(Call<List<Unit>> call, Throwable t) {
                 Log.e(methodName,"========exception========");
-                Log.e(methodName,t.getMessage());
+                Log.e(methodName,""+t.getMessage());
             }
         });
     }
@@ -209,7 +209,7 @@ public class ApiSelect {
             @Override
             public void onFailure(Call<Settings> call, Throwable t) {
                 Log.e(methodName,"========exception========");
-                Log.e(methodName,t.getMessage());
+                Log.e(methodName,""+t.getMessage());
             }
         });
     }
@@ -234,7 +234,7 @@ public class ApiSelect {
             @Override
             public void onFailure(Call<List<Exam>> call, Throwable t) {
                 Log.e(methodName,"========exception========");
-                Log.e(methodName,t.getMessage());
+                Log.e(methodName,""+t.getMessage());
             }
         });
     }
@@ -259,7 +259,7 @@ public class ApiSelect {
             @Override
             public void onFailure(Call<List<Exam>> call, Throwable t) {
                 Log.e(methodName,"========exception========");
-                Log.e(methodName,t.getMessage());
+                Log.e(methodName,""+t.getMessage());
             }
         });
     }
@@ -284,7 +284,7 @@ public class ApiSelect {
             @Override
             public void onFailure(Call<List<Notification>> call, Throwable t) {
                 Log.e(methodName,"========exception========");
-                Log.e(methodName,t.getMessage());
+                Log.e(methodName,""+t.getMessage());
             }
         });
     }

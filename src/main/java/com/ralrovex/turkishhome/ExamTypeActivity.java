@@ -25,7 +25,7 @@ import com.ralrovex.turkishhome.Models.Settings;
 public class ExamTypeActivity extends Activity {
     Typeface font;
     AutoScrollTextView txtNews;
-    private Button  btnPrem,  btnTemp;
+    private Button  btnOnlineExams,  btnLevelExams;
     ApiSelect apiSelect = new ApiSelect();
     TextView txtTitle2;
 
@@ -40,13 +40,13 @@ public class ExamTypeActivity extends Activity {
         setContentView(R.layout.activity_exam_type);
         font = Typeface.createFromAsset(getAssets(), "droid.ttf");
 
-        btnPrem = (Button)findViewById(R.id.btnArabic);
-        btnTemp = (Button)findViewById(R.id.btnEnglish);
-        txtNews = (AutoScrollTextView)findViewById(R.id.txtNews);
-        txtTitle2 = (TextView)findViewById(R.id.txtTitle2);
+        btnOnlineExams = findViewById(R.id.btnArabic);
+        btnLevelExams = findViewById(R.id.btnEnglish);
+        txtNews = findViewById(R.id.txtNews);
+        txtTitle2 = findViewById(R.id.txtTitle2);
 
-        btnPrem.setTypeface(font);
-        btnTemp.setTypeface(font);
+        btnOnlineExams.setTypeface(font);
+        btnLevelExams.setTypeface(font);
         txtNews.setTypeface(font);
         txtTitle2.setTypeface(font);
 
@@ -56,7 +56,7 @@ public class ExamTypeActivity extends Activity {
 
         txtTitle2.startAnimation(inFromRightAnimation());
 
-        btnTemp.setOnClickListener(new View.OnClickListener() {
+        btnLevelExams.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -66,7 +66,7 @@ public class ExamTypeActivity extends Activity {
                 startActivity(myIntent);
             }
         });
-        btnPrem.setOnClickListener(new View.OnClickListener() {
+        btnOnlineExams.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -80,10 +80,9 @@ public class ExamTypeActivity extends Activity {
 
 
 
-        apiSelect.SettingsGet(this, new RequestListener() {
+        apiSelect.SettingsGet(this, new RequestListener<Settings>() {
             @Override
-            public void onSuccess(Object object) {
-                final Settings obj = (Settings) object;
+            public void onSuccess(Settings obj) {
                 // A null result or a failing read of name blanks the ticker instead of crashing
                 // the callback.
                 try {

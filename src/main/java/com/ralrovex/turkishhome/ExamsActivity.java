@@ -35,7 +35,7 @@ public class ExamsActivity extends Activity {
     Typeface font;
     TextView txtTitle;
     private ApiSelect apiSelect = new ApiSelect();
-    private RecyclerView levelsRecyclerView;
+    private RecyclerView examsRecyclerView;
     ExamsAdapter adapter;
     int id=0;
     @Override
@@ -59,17 +59,17 @@ public class ExamsActivity extends Activity {
 
         // Both layouts are looked up with the same ids, so each needs txtTitle and
         // orders_recycler_view.
-        txtTitle = (TextView)findViewById(R.id.txtTitle);
+        txtTitle = findViewById(R.id.txtTitle);
         txtTitle.setTypeface(font);
         txtTitle.startAnimation(inFromRightAnimation());
 
-        levelsRecyclerView = (RecyclerView) findViewById(R.id.orders_recycler_view);
+        examsRecyclerView = findViewById(R.id.orders_recycler_view);
 
         // Only exam type 1 looks up ivCal. Its layout must contain that view or findViewById
         // returns null.
         if(SessionInfo.examType==1){
 
-            PhotoView ivCal=(PhotoView)findViewById(R.id.ivCal);
+            PhotoView ivCal=findViewById(R.id.ivCal);
 
             Log.d("here","http://media-host.example/1.jpg");
             // Both caches are bypassed, so the image is fetched again on every open and never kept
@@ -86,7 +86,7 @@ public class ExamsActivity extends Activity {
                 public void onSuccess(List<?> items2) {
                     final List<Exam> items = (List<Exam>) items2;
 
-                    populateStoreRecyclerView(items);
+                    populateRecyclerView(items);
                 }
             });
         }
@@ -97,7 +97,7 @@ public class ExamsActivity extends Activity {
                 public void onSuccess(List<?> items2) {
                     final List<Exam> items = (List<Exam>) items2;
 
-                    populateStoreRecyclerView(items);
+                    populateRecyclerView(items);
                 }
             });
         }
@@ -121,16 +121,16 @@ public class ExamsActivity extends Activity {
      * Each call replaces both the layout manager and the adapter, so the list always shows only
      * the latest items.
      */
-    private void populateStoreRecyclerView(List<Exam> items)
+    private void populateRecyclerView(List<Exam> items)
     {
         LinearLayoutManager manager = new LinearLayoutManagerWrapper(this, LinearLayoutManager.VERTICAL, false);
-        levelsRecyclerView.setLayoutManager(manager);
+        examsRecyclerView.setLayoutManager(manager);
 
         adapter = new ExamsAdapter(this, items);
-        levelsRecyclerView.setAdapter(adapter);
+        examsRecyclerView.setAdapter(adapter);
 
         // Keeps up to 100 off-screen item views before they are recycled.
-        levelsRecyclerView.setItemViewCacheSize(100);
+        examsRecyclerView.setItemViewCacheSize(100);
 
         adapter.notifyItemInserted(items.size());
 

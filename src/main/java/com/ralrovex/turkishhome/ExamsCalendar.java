@@ -29,7 +29,7 @@ public class ExamsCalendar extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exams_calendar);
-        mWeekView = (WeekView) findViewById(R.id.weekView);
+        mWeekView = findViewById(R.id.weekView);
         // Must be non-null before the listener is registered, because the week view may ask for a
         // month before the request returns.
         events=new ArrayList<>();
@@ -60,7 +60,7 @@ public class ExamsCalendar extends AppCompatActivity {
                 for(int i=0;i<items.size();i++)
                 {
                     Calendar startTime = Calendar.getInstance();
-                    Log.d("herexx",items.get(i).apperanceDate.toString());
+                    Log.d("herexx",items.get(i).apperanceDate);
                     // apperanceDate is read by fixed positions: year 0–3, month 5–6, day 8–9, hour
                     // 11–12, minute 14–15. A shorter string throws
                     // StringIndexOutOfBoundsException, and non-digits throw NumberFormatException.
@@ -109,7 +109,7 @@ public class ExamsCalendar extends AppCompatActivity {
 
                 SimpleDateFormat fmt=new SimpleDateFormat("yyyy-MM-dd");
                 for(int i=0;i<events.size();i++)
-                {                  String date2=fmt.format(events.get(i).getStartTime().getTime()).toString();
+                {                  String date2=fmt.format(events.get(i).getStartTime().getTime());
                     if(date2.equals(fmt.format(mWeekView.getFirstVisibleDay().getTime())))
                     {
 

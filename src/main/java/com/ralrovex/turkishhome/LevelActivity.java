@@ -40,8 +40,8 @@ public class LevelActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_level);
         font = Typeface.createFromAsset(getAssets(), "droid.ttf");
-        levelsRecyclerView = (RecyclerView) findViewById(R.id.orders_recycler_view);
-        txtTitle = (TextView)findViewById(R.id.txtTitle);
+        levelsRecyclerView = findViewById(R.id.orders_recycler_view);
+        txtTitle = findViewById(R.id.txtTitle);
         txtTitle.setTypeface(font);
 
         txtTitle.startAnimation(inFromRightAnimation());
@@ -53,7 +53,7 @@ public class LevelActivity extends Activity {
             public void onSuccess(List<?> items2) {
                 final List<Level> items = (List<Level>) items2;
 
-                populateStoreRecyclerView(items);
+                populateRecyclerView(items);
             }
         });
     }
@@ -79,7 +79,7 @@ public class LevelActivity extends Activity {
      * Replaces the layout manager and adapter on every call, so repeated calls show only the
      * latest items.
      */
-    private void populateStoreRecyclerView(List<Level> items)
+    private void populateRecyclerView(List<Level> items)
     {
         LinearLayoutManager manager = new LinearLayoutManagerWrapper(this, LinearLayoutManager.VERTICAL, false);
         levelsRecyclerView.setLayoutManager(manager);

@@ -28,7 +28,7 @@ public class MaterialActivity extends Activity {
     Typeface font;
     TextView txtTitle;
     private ApiSelect apiSelect = new ApiSelect();
-    private RecyclerView levelsRecyclerView;
+    private RecyclerView materialsRecyclerView;
     MaterialsAdapter adapter;
     int id=0;
 
@@ -44,8 +44,8 @@ public class MaterialActivity extends Activity {
         id = this.getIntent().getExtras().getInt("id");
         // The font file droid.ttf must exist in assets, or createFromAsset throws.
         font = Typeface.createFromAsset(getAssets(), "droid.ttf");
-        levelsRecyclerView = (RecyclerView) findViewById(R.id.orders_recycler_view);
-        txtTitle = (TextView)findViewById(R.id.txtTitle);
+        materialsRecyclerView = findViewById(R.id.orders_recycler_view);
+        txtTitle = findViewById(R.id.txtTitle);
         txtTitle.setTypeface(font);
         txtTitle.startAnimation(inFromRightAnimation());
         // The list is filled only when the request succeeds. Until then the recycler view has no
@@ -55,7 +55,7 @@ public class MaterialActivity extends Activity {
             public void onSuccess(List<?> items2) {
                 final List<Material> items = (List<Material>) items2;
 
-                populateStoreRecyclerView(items);
+                populateRecyclerView(items);
             }
         });
     }
@@ -81,16 +81,16 @@ public class MaterialActivity extends Activity {
      * Replaces the layout manager and adapter on every call, so repeated calls show only the
      * latest items.
      */
-    private void populateStoreRecyclerView(List<Material> items)
+    private void populateRecyclerView(List<Material> items)
     {
         LinearLayoutManager manager = new LinearLayoutManagerWrapper(this, LinearLayoutManager.VERTICAL, false);
-        levelsRecyclerView.setLayoutManager(manager);
+        materialsRecyclerView.setLayoutManager(manager);
 
         adapter = new MaterialsAdapter(this, items);
-        levelsRecyclerView.setAdapter(adapter);
+        materialsRecyclerView.setAdapter(adapter);
 
         // Keeps up to 100 off-screen item views before they are recycled.
-        levelsRecyclerView.setItemViewCacheSize(100);
+        materialsRecyclerView.setItemViewCacheSize(100);
 
         adapter.notifyItemInserted(items.size());
 

@@ -28,7 +28,7 @@ public class UnitsActivity extends Activity {
     Typeface font;
     TextView txtTitle;
     private ApiSelect apiSelect = new ApiSelect();
-    private RecyclerView levelsRecyclerView;
+    private RecyclerView unitsRecyclerView;
     UnitsAdapter adapter;
     int id=0;
 
@@ -41,8 +41,8 @@ public class UnitsActivity extends Activity {
         setContentView(R.layout.activity_units);
         id = this.getIntent().getExtras().getInt("id");
         font = Typeface.createFromAsset(getAssets(), "droid.ttf");
-        levelsRecyclerView = (RecyclerView) findViewById(R.id.orders_recycler_view);
-        txtTitle = (TextView)findViewById(R.id.txtTitle);
+        unitsRecyclerView = findViewById(R.id.orders_recycler_view);
+        txtTitle = findViewById(R.id.txtTitle);
         txtTitle.setTypeface(font);
         txtTitle.startAnimation(inFromRightAnimation());
         apiSelect.UnitsGetDropDownList(this,id, new RequestListenerList() {
@@ -50,7 +50,7 @@ public class UnitsActivity extends Activity {
             public void onSuccess(List<?> items2) {
                 final List<Unit> items = (List<Unit>) items2;
 
-                populateStoreRecyclerView(items);
+                populateRecyclerView(items);
             }
         });
     }
@@ -76,16 +76,16 @@ public class UnitsActivity extends Activity {
      * Replaces the layout manager and adapter on every call, so repeated calls show only the
      * latest items.
      */
-    private void populateStoreRecyclerView(List<Unit> items)
+    private void populateRecyclerView(List<Unit> items)
     {
         LinearLayoutManager manager = new LinearLayoutManagerWrapper(this, LinearLayoutManager.VERTICAL, false);
-        levelsRecyclerView.setLayoutManager(manager);
+        unitsRecyclerView.setLayoutManager(manager);
 
         adapter = new UnitsAdapter(this, items);
-        levelsRecyclerView.setAdapter(adapter);
+        unitsRecyclerView.setAdapter(adapter);
 
         // Keeps up to 100 off-screen item views before they are recycled.
-        levelsRecyclerView.setItemViewCacheSize(100);
+        unitsRecyclerView.setItemViewCacheSize(100);
 
         adapter.notifyItemInserted(items.size());
 

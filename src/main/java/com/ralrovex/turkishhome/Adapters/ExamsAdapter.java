@@ -25,40 +25,39 @@ import java.util.List;
  * view type, so every holder here is an ExamsHolder.
  */
 public class ExamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
-    List<Exam> notifications;
+    List<Exam> exams;
     protected Context context;
 
-    public ExamsAdapter(Context context, List<Exam> notifications) {
-        this.notifications =  notifications;
+    public ExamsAdapter(Context context, List<Exam> exams) {
+        this.exams =  exams;
         this.context = context;
         // Logging the size makes a null list fail here, in the constructor. The caller's list is
         // kept by reference, so later changes show only after a notify call.
-        Log.d("herex", ""+notifications.size());
+        Log.d("herex", ""+exams.size());
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View groupRowView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_level, parent, false);
-        ExamsHolder viewHolder =  new ExamsHolder(groupRowView);
-        return viewHolder;
+        return new ExamsHolder(groupRowView);
     }
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder position, final int position1){
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position){
         // The cast holds because onCreateViewHolder only ever returns ExamsHolder.
-        final ExamsHolder holder = (ExamsHolder) position;
-        holder.txtLevelName.setText(notifications.get(position1).name);
+        final ExamsHolder holder = (ExamsHolder) viewHolder;
+        holder.txtLevelName.setText(exams.get(position).name);
         // The size is in sp. Unlike the other adapters, this one sets the row text to 13.
         holder.txtLevelName.setTextSize(13);
-        Log.d("herex", ""+position1);
-        Log.d("herex", ""+notifications.get(position1).name);
+        Log.d("herex", ""+position);
+        Log.d("herex", ""+exams.get(position).name);
         holder.llParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 Intent intent = new Intent(context, WebActivity.class);
                 // The "url" key must match the extra name WebActivity reads.
-                intent.putExtra("url",notifications.get(position1).url);
+                intent.putExtra("url",exams.get(position).url);
                 // No FLAG_ACTIVITY_NEW_TASK is set, so the constructor context needs to be an
                 // Activity.
                 context.startActivity(intent);
@@ -68,7 +67,7 @@ public class ExamsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     }
     @Override
     public int getItemCount(){
-        return notifications.size();
+        return exams.size();
     }
 
 

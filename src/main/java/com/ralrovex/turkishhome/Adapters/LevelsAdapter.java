@@ -25,33 +25,32 @@ import java.util.List;
  * row_level layout with the exams and units lists.
  */
 public class LevelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
-    List<Level> notifications;
+    List<Level> levels;
     protected Context context;
 
-    public LevelsAdapter(Context context, List<Level> notifications) {
-        this.notifications =  notifications;
+    public LevelsAdapter(Context context, List<Level> levels) {
+        this.levels =  levels;
         this.context = context;
         // Logging the size makes a null list fail here. The list is held by reference, not copied.
-        Log.d("herex", ""+notifications.size());
+        Log.d("herex", ""+levels.size());
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View groupRowView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_level, parent, false);
-        LevelsHolder viewHolder =  new LevelsHolder(groupRowView);
-        return viewHolder;
+        return new LevelsHolder(groupRowView);
     }
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder position, final int position1) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         // The cast holds because onCreateViewHolder only returns LevelsHolder.
-        final LevelsHolder holder = (LevelsHolder) position;
-        holder.txtLevelName.setText(notifications.get(position1).name);
+        final LevelsHolder holder = (LevelsHolder) viewHolder;
+        holder.txtLevelName.setText(levels.get(position).name);
 
-        Log.d("herex", ""+position1);
-        Log.d("herex", ""+notifications.get(position1).name);
+        Log.d("herex", ""+position);
+        Log.d("herex", ""+levels.get(position).name);
 
-        Log.d("herex", ""+position1);
+        Log.d("herex", ""+position);
 
         holder.llParent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,7 +59,7 @@ public class LevelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 Intent intent = new Intent(context, MaterialActivity.class);
                 // The "id" key must match what MaterialActivity reads, where it becomes the level
                 // filter for the materials request.
-                intent.putExtra("id",notifications.get(position1).id);
+                intent.putExtra("id",levels.get(position).id);
                 // The context must be an Activity, because no new-task flag is added.
                 context.startActivity(intent);
             }
@@ -69,7 +68,7 @@ public class LevelsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
     @Override
     public int getItemCount(){
-        return notifications.size();
+        return levels.size();
     }
 
 

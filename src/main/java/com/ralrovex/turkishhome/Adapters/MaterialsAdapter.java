@@ -24,31 +24,30 @@ import java.util.List;
  * Lists materials, and tapping one opens UnitsActivity for that material.
  */
 public class MaterialsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
-    List<Material> notifications;
+    List<Material> materials;
     protected Context context;
 
-    public MaterialsAdapter(Context context, List<Material> notifications) {
-        this.notifications =  notifications;
+    public MaterialsAdapter(Context context, List<Material> materials) {
+        this.materials =  materials;
         this.context = context;
         // A null list fails here, on size(). The caller's list is used as is, without a copy.
-        Log.d("herex", ""+notifications.size());
+        Log.d("herex", ""+materials.size());
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View groupRowView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_mat, parent, false);
-        MaterialHolder viewHolder =  new MaterialHolder(groupRowView);
-        return viewHolder;
+        return new MaterialHolder(groupRowView);
     }
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder position, final int position1) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         // The cast holds because only MaterialHolder is ever created.
-        final MaterialHolder holder = (MaterialHolder) position;
-        holder.txtLevelName.setText(notifications.get(position1).name);
+        final MaterialHolder holder = (MaterialHolder) viewHolder;
+        holder.txtLevelName.setText(materials.get(position).name);
 
-        Log.d("herex", ""+position1);
-        Log.d("herex", ""+notifications.get(position1).name);
+        Log.d("herex", ""+position);
+        Log.d("herex", ""+materials.get(position).name);
 
         holder.llParent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,7 +55,7 @@ public class MaterialsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 Intent intent = new Intent(context, UnitsActivity.class);
                 // The "id" key must match what UnitsActivity reads.
-                intent.putExtra("id",notifications.get(position1).id);
+                intent.putExtra("id",materials.get(position).id);
                 // This needs an Activity context, since no FLAG_ACTIVITY_NEW_TASK is set.
                 context.startActivity(intent);
             }
@@ -67,7 +66,7 @@ public class MaterialsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
     @Override
     public int getItemCount(){
-        return notifications.size();
+        return materials.size();
     }
 
 

@@ -24,31 +24,30 @@ import java.util.List;
  * Lists units, and tapping one opens ExamsActivity for that unit.
  */
 public class UnitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
-    List<Unit> notifications;
+    List<Unit> units;
     protected Context context;
 
-    public UnitsAdapter(Context context, List<Unit> notifications) {
-        this.notifications =  notifications;
+    public UnitsAdapter(Context context, List<Unit> units) {
+        this.units =  units;
         this.context = context;
         // A null list throws here, on size(). The list is held by reference.
-        Log.d("herex", ""+notifications.size());
+        Log.d("herex", ""+units.size());
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View groupRowView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_level, parent, false);
-        UnitHolder viewHolder =  new UnitHolder(groupRowView);
-        return viewHolder;
+        return new UnitHolder(groupRowView);
     }
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder position, final int position1){
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position){
         // The cast holds because onCreateViewHolder only returns UnitHolder.
-        final UnitHolder holder = (UnitHolder) position;
-        holder.txtLevelName.setText(notifications.get(position1).name);
+        final UnitHolder holder = (UnitHolder) viewHolder;
+        holder.txtLevelName.setText(units.get(position).name);
 
-        Log.d("herex", ""+position1);
-        Log.d("herex", ""+notifications.get(position1).name);
+        Log.d("herex", ""+position);
+        Log.d("herex", ""+units.get(position).name);
 
         holder.llParent.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,7 +55,7 @@ public class UnitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
                 Intent intent = new Intent(context, ExamsActivity.class);
                 // The "id" key must match the extra ExamsActivity reads.
-                intent.putExtra("id",notifications.get(position1).id);
+                intent.putExtra("id",units.get(position).id);
                 // The constructor context must be an Activity, because no new-task flag is set.
                 context.startActivity(intent);
             }
@@ -66,7 +65,7 @@ public class UnitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     }
     @Override
     public int getItemCount(){
-        return notifications.size();
+        return units.size();
     }
 
 
